@@ -14,14 +14,14 @@ import android.view.View;
 public class TestView extends View {
 
     /**
-     * The starting value of -1 keeps the first ring centred off-screen until a touch sets real
-     * coordinates.
+     * The starting value of -1 is never drawn: times starts at MAX_TIMES (20), so no ring shows
+     * until a touch sets real coordinates.
      */
     private Float selectedX = -1f, selectedY = selectedX;
     private Paint pCircle = new Paint();
     private Context context;
 
-    private int times = 0;
+    private int times = 20;
     private int MAX_TIMES = 20;
     private Long VIBRATION_TIME = 55L;
 

@@ -46,7 +46,7 @@ public class MainActivityTest {
         assertEquals(TestView.class, view.getClass());
         assertEquals(decor.getWidth(), view.getWidth());
         assertEquals(decor.getHeight(), view.getHeight());
-        assertEquals(Color.BLACK, frame().getPixel(300, 450));
+        assertEquals(Color.BLACK, frame().getPixel(80, 80));
     }
 
     @Test
