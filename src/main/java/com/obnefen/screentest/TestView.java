@@ -14,15 +14,15 @@ import android.view.View;
 public class TestView extends View {
 
     /**
-     * The starting value of -1 is never drawn: times starts at MAX_TIMES (20), so no ring shows
+     * The starting value of -1 is never drawn: times starts at MAX_TIMES, so no ring shows
      * until a touch sets real coordinates.
      */
     private Float selectedX = -1f, selectedY = selectedX;
     private Paint pCircle = new Paint();
     private Context context;
 
-    private int times = 20;
     private int MAX_TIMES = 20;
+    private int times = MAX_TIMES;
     private Long VIBRATION_TIME = 55L;
 
     public TestView(Context context) {
