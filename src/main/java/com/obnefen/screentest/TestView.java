@@ -17,13 +17,13 @@ public class TestView extends View {
      * The starting value of -1 is never drawn: times starts at MAX_TIMES, so no ring shows
      * until a touch sets real coordinates.
      */
-    private Float selectedX = -1f, selectedY = selectedX;
+    private float selectedX = -1f, selectedY = selectedX;
     private Paint pCircle = new Paint();
     private Context context;
 
     private int MAX_TIMES = 20;
     private int times = MAX_TIMES;
-    private Long VIBRATION_TIME = 55L;
+    private long VIBRATION_TIME = 55L;
 
     public TestView(Context context) {
         super(context);
